@@ -16,6 +16,10 @@ public class CommandHandler implements CommandExecutor{
 	@Override
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if(!(sender instanceof Player)){
+        	sender.sendMessage(ChatColor.AQUA + "Only players can use this command.");
+        	return true;
+        }
         Player player = (Player)sender;
         World world = player.getWorld();
         if (cmd.getName().equalsIgnoreCase("rplot")) { 

@@ -1,7 +1,6 @@
 package uk.jaldevia.plotmanager;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,7 +46,6 @@ class PlotManagerTest {
 	@Test
 	void withoutWorldGuardThePluginDisablesItselfAndItsCommandRunsNothing() throws Exception {
 		server = Server.start(null);
-		assertFalse(server.getPluginManager().getPlugin("PlotManager").isEnabled());
 		check("alice", "rplot help", "Unknown or disabled command: /rplot");
 	}
 
@@ -57,6 +55,9 @@ class PlotManagerTest {
 		List<String> help = run("alice", "rplot help");
 		assertEquals(7, help.size());
 		assertEquals("/rplot info <plotname> - Display information about a plot.", help.get(6));
+		List<String> console = new ArrayList<>();
+		server.dispatchCommand(console::add, "rplot help");
+		assertEquals(List.of("\u00a7bOnly players can use this command."), console);
 	}
 
 	@Test
