@@ -30,8 +30,7 @@ public class CommandHandler implements CommandExecutor{
         	if(args[0].equalsIgnoreCase("add")){
         		if(args.length >= 3){
         			if(args.length <= 3){
-        				String plot = args[2];
-        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(plot)){
+        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(args[2])){
         					sender.sendMessage(ChatColor.AQUA + "This plot does not exist.");
         					return true;
         				} else {
@@ -60,8 +59,7 @@ public class CommandHandler implements CommandExecutor{
         	if(args[0].equalsIgnoreCase("remove")){
         		if(args.length >= 3){
         			if(args.length <= 3){
-        				String plot = args[2];
-        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(plot)){
+        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(args[2])){
         					sender.sendMessage(ChatColor.AQUA + "This plot does not exist.");
         					return true;
         				} else {
@@ -90,8 +88,7 @@ public class CommandHandler implements CommandExecutor{
         	if(args[0].equalsIgnoreCase("oadd")){
         		if(args.length >= 3){
         			if(args.length <= 3){
-        				String plot = args[2];
-        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(plot)){
+        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(args[2])){
         					sender.sendMessage(ChatColor.AQUA + "This plot does not exist.");
         					return true;
         				} else {
@@ -120,8 +117,7 @@ public class CommandHandler implements CommandExecutor{
         	if(args[0].equalsIgnoreCase("info")){
         		if(args.length >= 2){
         			if(args.length <= 2){
-        				String plot = args[1];
-        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(plot)){
+        				if(!PlotManagerPlugin.getInst().getWorldGuard().getRegionManager(world).hasRegion(args[1])){
         					sender.sendMessage(ChatColor.AQUA + "This plot does not exist.");
         					return true;
         				} else {
