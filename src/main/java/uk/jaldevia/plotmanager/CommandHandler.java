@@ -127,8 +127,8 @@ public class CommandHandler implements CommandExecutor{
         		        String Owners = domain.toPlayersString();
         		        domain = region.getMembers();
         		        String Members = domain.toPlayersString();
-        		        String size1 = region.getMinimumPoint().toString();
-        		        String size2 = region.getMaximumPoint().toString();
+        		        String minimumPoint = region.getMinimumPoint().toString();
+        		        String maximumPoint = region.getMaximumPoint().toString();
         		        if(region.getParent() != null){
         		        Location = region.getParent().getId();
         		        }
@@ -139,7 +139,7 @@ public class CommandHandler implements CommandExecutor{
         				sender.sendMessage(ChatColor.AQUA + "Owners: " + ChatColor.YELLOW + Owners);
         				sender.sendMessage(ChatColor.AQUA + "Members: " + ChatColor.YELLOW + Members);
         				sender.sendMessage(ChatColor.AQUA + "Location: " + ChatColor.YELLOW + Location);
-        				sender.sendMessage(ChatColor.AQUA + "Dimensions: " + ChatColor.YELLOW + size1 + " to " + size2);
+        				sender.sendMessage(ChatColor.AQUA + "Dimensions: " + ChatColor.YELLOW + minimumPoint + " to " + maximumPoint);
         				return true;
         				}
         			}else{
